@@ -31,7 +31,7 @@ public class CyleRen extends GLGame
 		if(firstTimeCreate) 
 		{
 			// The heap limit is stored in megabytes, so 67108864 bytes become 64.
-			Settings.maxMemory = (int) info.maxMemory()/mb;
+			Settings.maxMemory = (int) (info.maxMemory()/mb);
 			Settings.load(getFileIO());
 			Assets.load(this);
 			firstTimeCreate = false;

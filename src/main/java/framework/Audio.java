@@ -1,0 +1,5 @@
+package framework;
+
+public interface Audio {
+	public Sound newSound(String fileName);
+}

@@ -1,0 +1,5 @@
+package framework;
+
+public interface Sound {
+	public void play(float volume);
+}

@@ -1,0 +1,13 @@
+package framework.impl;
+
+import framework.Game;
+import framework.Screen;
+
+public abstract class GLScreen extends Screen {
+	protected final GLGraphics glGraphics;
+
+	public GLScreen(Game game) {
+		super(game);
+		glGraphics = ((GLGame) game).getGLGraphics();
+	}
+}
