@@ -396,13 +396,13 @@ public class GameScreen extends GLScreen
 	          {
 	        	
 	        	// Stores the elapsed time in seconds, so 2:15 becomes 135, plus the score for the
-	        	// current level. Row panelSelected + 1 must exist in levelsdata for the unlock
-	        	// below.
+	        	// current level.
 	        	Settings.levelsdata[Settings.panelSelected][3] = world.crono.getMinutes() * 60 + world.crono.getSeconds();
 	        	Settings.levelsdata[Settings.panelSelected][4] = world.score;
 	        		
-	        	// desbloqueamos el siguiente nivel
-	        	Settings.levelsdata[Settings.panelSelected + 1][0] = 1;	            
+	        	// desbloqueamos el siguiente nivel, si lo hay
+	        	if(Settings.panelSelected + 1 < Settings.levelsdata.length)
+	        		Settings.levelsdata[Settings.panelSelected + 1][0] = 1;	            
 	        		            
 	        	// guardamos los datos
 	        	Settings.save(game.getFileIO());

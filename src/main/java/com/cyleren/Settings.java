@@ -23,7 +23,7 @@ public class Settings {
 	 * this table has five rows.
 	 */
 	public static int[][] levelsdata = { //[1] gameType, [2] limitcrono, [5] enemyCant, [6] aidCant
-									{ 0, 0, 1, 0, 0, 10, 3},		//panel1 
+									{ 1, 0, 1, 0, 0, 10, 3},		//panel1 
 									{ 0, 0, 1, 0, 0, 15, 3},		//panel2
 									{ 0, 0, 1, 0, 0, 20, 3},		//panel3
 									{ 0, 1, 0, 0, 0, 10, 3},		//panel4

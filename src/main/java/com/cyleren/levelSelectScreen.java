@@ -138,11 +138,11 @@ public class levelSelectScreen extends GLScreen {
 					// level each one stands for.
 					for(int j= 0;j<levelPhoto.length;j++){
 						if(OverlapTester.pointInRectangle(levelPhoto[j], touchPoint)){
-							// Page 2, photo 3 gives level 13. The highest value is 3*5+4 = 19, so
-							// Settings.levelsdata needs at least 20 rows.
+							// Page 2, photo 3 gives level 13. Photos past the table's rows hold no
+							// level, so a tap there does nothing.
 							levelSelected = (index*5) + j;
 							// only unlocked levels can be opened
-							if(Settings.levelsdata[levelSelected][0] == 1)
+							if(levelSelected < Settings.levelsdata.length && Settings.levelsdata[levelSelected][0] == 1)
 								state = START_LEVEL;
 						}
 					}
