@@ -31,8 +31,8 @@ public class Settings {
 	};
 	
 	/**
-	 * Values are read in the order save writes them. A parse error keeps every value read before
-	 * it and leaves the rest at their current values.
+	 * Values are read in the order save writes them. A parse error, or the end of a file cut
+	 * short, keeps every value read before it and leaves the rest at their current values.
 	 */
 	public static void load(FileIO files) {
 		BufferedReader in = null;
@@ -60,7 +60,7 @@ public class Settings {
 				}
 			}
 		} catch (IOException e) {
-		}catch (NumberFormatException e) {
+		}catch (NumberFormatException | NullPointerException e) {
 
 		}finally {
 			try {
