@@ -2,7 +2,10 @@ package com.cyleren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import framework.gl.Animation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +24,13 @@ public class StartTest {
 		assertNotNull(Assets.shot);
 		assertNotNull(Assets.presente[9]);
 		assertTrue(driver.screen() instanceof startMenuScreen);
+	}
+
+	@Test
+	public void animationsLoopInModeZeroAndHoldTheLastFrameOtherwise() {
+		GameDriver.start();
+		Animation animation = new Animation(0.1f, Assets.aidRegion, Assets.bulletRegion, Assets.pauseRegion);
+		assertSame(Assets.bulletRegion, animation.getKeyFrame(0.45f, 0));
+		assertSame(Assets.pauseRegion, animation.getKeyFrame(0.45f, 1));
 	}
 }
