@@ -44,15 +44,21 @@ public class GameDriver {
 		return new GameDriver(Robolectric.buildActivity(CyleRen.class).setup());
 	}
 
-	/** Starts the game and goes from the title through the grid and briefing into a level. */
-	static GameDriver inLevel(int level) {
+	/** Starts the game and goes from the title through the prologue to the level grid. */
+	static GameDriver inGrid() {
 		GameDriver driver = start();
-		Settings.levelsdata[level][0] = 1;
 		driver.play(1);
 		driver.tap(512, 350);
 		driver.play(1);
 		driver.tap(821, 530);
 		driver.frame();
+		return driver;
+	}
+
+	/** Goes on from the grid through the level's card and briefing into the level. */
+	static GameDriver inLevel(int level) {
+		GameDriver driver = inGrid();
+		Settings.levelsdata[level][0] = 1;
 		driver.tap(95 + level * 200, 140);
 		driver.frame();
 		driver.tap(900, 530);

@@ -13,16 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuTest {
 	static final int LEVEL_SELECTION = 1, START_LEVEL = 2;
 
-	static GameDriver inGrid() {
-		GameDriver driver = GameDriver.start();
-		driver.play(1);
-		driver.tap(512, 350);
-		driver.play(1);
-		driver.tap(821, 530);
-		driver.frame();
-		return driver;
-	}
-
 	static int state(GameDriver driver) {
 		return ((levelSelectScreen) driver.screen()).state;
 	}
@@ -41,7 +31,7 @@ public class MenuTest {
 
 	@Test
 	public void prologueNextOpensTheGridAndBriefingBackReturnsToIt() {
-		GameDriver driver = inGrid();
+		GameDriver driver = GameDriver.inGrid();
 		assertEquals(LEVEL_SELECTION, state(driver));
 		driver.tap(95, 140);
 		driver.frame();
@@ -53,7 +43,7 @@ public class MenuTest {
 
 	@Test
 	public void freshInstallOpensTheFirstCardOnlyAndStartLoadsTheLevel() {
-		GameDriver driver = inGrid();
+		GameDriver driver = GameDriver.inGrid();
 		driver.tap(295, 140);
 		driver.frame();
 		assertEquals(LEVEL_SELECTION, state(driver));
@@ -68,7 +58,7 @@ public class MenuTest {
 
 	@Test
 	public void aTapOnAnEmptyPageDoesNothing() {
-		GameDriver driver = inGrid();
+		GameDriver driver = GameDriver.inGrid();
 		levelSelectScreen grid = (levelSelectScreen) driver.screen();
 		driver.tap(821, 530);
 		driver.frame();
@@ -86,7 +76,7 @@ public class MenuTest {
 
 	@Test
 	public void loadingOpensTheGameAfterTenSeconds() {
-		GameDriver driver = inGrid();
+		GameDriver driver = GameDriver.inGrid();
 		driver.tap(95, 140);
 		driver.frame();
 		driver.tap(900, 530);

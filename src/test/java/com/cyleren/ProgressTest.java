@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ProgressTest {
 	@Test
 	public void whatPausingInLevelSelectionSavedTheNextStartReadsBack() {
-		GameDriver driver = MenuTest.inGrid();
+		GameDriver driver = GameDriver.inGrid();
 		Settings.levelsdata[2][0] = 1;
 		driver.controller.pause();
 
