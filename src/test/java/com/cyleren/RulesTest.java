@@ -114,4 +114,30 @@ public class RulesTest {
 		elapsing.update(2);
 		assertEquals(World.WORLD_GAME_OVER, elapsing.state);
 	}
+
+	@Test
+	public void aGlowingEnemyDropsALifeToShoot_AndAnAttackHurtsUnlessTheShieldIsUp() {
+		World world = world(0);
+		world.enemies.add(new Enemies(300, 300, 0, 1, 0, 90, 1));
+		world.shootpos.set(300, 300);
+		world.update(0.016f);
+		assertEquals(1, world.lifes.size());
+		Life life = world.lifes.get(0);
+		world.shootpos.set(life.position.x, life.position.y);
+		world.update(0.016f);
+		assertEquals(0, world.lifes.size());
+		assertEquals(4, world.aidCant);
+
+		World hurt = world(0);
+		World shielded = world(0);
+		shielded.shield.state = Shield.SHIELD_ON;
+		hurt.enemies.add(new Enemies(600, 300, 5, 1, 0, 0, 0.1f));
+		shielded.enemies.add(new Enemies(600, 300, 5, 1, 0, 0, 0.1f));
+		for (int i = 0; i < 60; i++) {
+			hurt.update(0.05f);
+			shielded.update(0.05f);
+		}
+		assertEquals(2, hurt.aidCant);
+		assertEquals(3, shielded.aidCant);
+	}
 }
