@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLUtils;
 
 import framework.impl.GLGame;
-import framework.impl.GLGraphics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +15,6 @@ import javax.microedition.khronos.opengles.GL10;
  * An image from the assets, uploaded to the current GL context.
  */
 public class Texture {
-	GLGraphics glGraphics;
 	GLGame game;
 	String fileName;
 	int textureId;
@@ -25,13 +23,12 @@ public class Texture {
 
 	public Texture(GLGame game, String fileName) {
 		this.game = game;
-		this.glGraphics = game.getGLGraphics();
 		this.fileName = fileName;
 		load();
 	}
 
 	private void load() {
-		GL10 gl = glGraphics.getGL();
+		GL10 gl = game.getGLGraphics().getGL();
 		int[] textureIds = new int[1];
 		gl.glGenTextures(1, textureIds, 0);
 		textureId = textureIds[0];
@@ -59,6 +56,6 @@ public class Texture {
 	}
 
 	public void bind() {
-		glGraphics.getGL().glBindTexture(GL10.GL_TEXTURE_2D, textureId);
+		game.getGLGraphics().getGL().glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 	}
 }
