@@ -443,10 +443,12 @@ public class GameScreen extends GLScreen
 	          if(OverlapTester.pointInRectangle(yesBounds, touchPoint)) 
 	          {
 	        	game.setScreen(new GameScreen(game));	          
+	        	return;
 	          }    
 	          if(OverlapTester.pointInRectangle(noBounds, touchPoint)) 
 	          {
 	        	game.setScreen(new LoadingScreen(game, 1));	          
+	        	return;
 	          }    
 		 }			
 	}

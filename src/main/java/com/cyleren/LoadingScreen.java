@@ -98,19 +98,19 @@ public class LoadingScreen extends GLScreen
         if(loadTime < 5)
     	{
             // cargamos dependiendo del tiempo de carga
-    		loadingBar.u2 = (loadingBar.u1 + loadTime * 1024) / Assets.tutorialTexture.width;
+    		loadingBar.u2 = (loadingBar.u1 + loadTime / 10 * 1024) / Assets.tutorialTexture.width;
     	    
     	}
         else if(loadTime % 8 == 0 || loadTime % 9 == 0 || loadTime % 10 == 0 || loadTime % 11 == 0)
         {
         	// cargamos dependiendo del tiempo de carga
-    		loadingBar.u2 = (loadingBar.u1 + loadTime * 1024) / Assets.tutorialTexture.width;
+    		loadingBar.u2 = (loadingBar.u1 + loadTime / 10 * 1024) / Assets.tutorialTexture.width;
     	    
         }
     	
-    	// The width is 1024 times loadTime and it is centred at half of that, so the left edge
-    	// stays at x 0. At 0.5 s the bar spans 0 to 512.
-    	batcher.drawSprite(512 * loadTime, 24, 1024 * loadTime, 24, loadingBar, 1.0f); 
+    	// The bar fills the 1024 wide screen over the 10 s of loading and is centred at half its
+    	// width, so the left edge stays at x 0. At 5 s the bar spans 0 to 512.
+    	batcher.drawSprite(512 * loadTime / 10, 24, 1024 * loadTime / 10, 24, loadingBar, 1.0f); 
     	batcher.endBatch();
     	  	
 	    batcher.beginBatch(Assets.fontTemplate);

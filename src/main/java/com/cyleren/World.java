@@ -192,7 +192,7 @@ public class World {
 			// Shots live for 0.3 s regardless of whether they hit.
 			if (shot.stateTime > 0.3f) {
 				shots.remove(shot);
-				
+				i--;
 			}
 		}
 		
@@ -289,11 +289,11 @@ public class World {
 			if (enemy.position.x < -50 || enemy.position.x > 1050) {
 				enemies.remove(enemy);
 				len = enemies.size();
-			}
-			
-			if(enemy.stateTime > 0.3f && enemy.state == enemy.ENEMY_HIT ){
+				i--;
+			}else if(enemy.stateTime > 0.3f && enemy.state == enemy.ENEMY_HIT ){
 				enemies.remove(enemy);
 				len = enemies.size();
+				i--;
 			}
 			
 			if(enemy.state == Enemies.ENEMY_HIT){
@@ -318,6 +318,7 @@ public class World {
 			if (life.state == Life.LIFE_EXPIRED) {
 				lifes.remove(life);
 				len = lifes.size();
+				i--;
 			}
 		}
 		
@@ -348,6 +349,7 @@ public class World {
 					}
 					lifes.remove(life);	
 					Ilen = lifes.size();
+					j--;
 				}
 			}
 		}
@@ -405,6 +407,7 @@ public class World {
 			
 			if(enemy.isAttaking && enemySoundOnce){
 				listener.enemyshoot();
+				ricochetSoundOnce = true;
 			}
 			
 			// An attacking enemy that is not dodging hurts the player when the shield is off and
@@ -421,6 +424,7 @@ public class World {
 						if(ricochetSoundOnce){
 							listener.ricochets();
 						}
+						enemySoundOnce = true;
 					}
 				}else{
 					if(damageSoundOnce){
@@ -436,6 +440,7 @@ public class World {
 						gotHit = false;
 						enemy.isAttaking = false;
 						damageSoundOnce = true;
+						enemySoundOnce = true;
 					}
 				}			
 			}			

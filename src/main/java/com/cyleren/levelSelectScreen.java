@@ -164,6 +164,7 @@ public class levelSelectScreen extends GLScreen {
 					// to start.
 					Settings.panelSelected = levelSelected;
 					game.setScreen(new LoadingScreen(game,0));
+					return;
 				}if(OverlapTester.pointInRectangle(backGameBounds, touchPoint))
 					state = LEVEL_SELECTION;
 			}

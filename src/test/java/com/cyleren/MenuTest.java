@@ -82,6 +82,7 @@ public class MenuTest {
 		driver.tap(900, 530);
 		driver.play(9.8f);
 		assertTrue(driver.screen() instanceof LoadingScreen);
+		assertTrue(((LoadingScreen) driver.screen()).loadingBar.u2 <= 1);
 		driver.play(0.3f);
 		assertTrue(driver.screen() instanceof GameScreen);
 	}

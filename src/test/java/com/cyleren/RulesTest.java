@@ -14,7 +14,11 @@ import framework.math.Vector2;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -79,9 +83,13 @@ public class RulesTest {
 	}
 
 	static World world(int level) {
+		return world(level, (proxy, method, args) -> null);
+	}
+
+	static World world(int level, InvocationHandler listener) {
 		Settings.panelSelected = level;
 		World world = new World((World.WorldListener) Proxy.newProxyInstance(World.class.getClassLoader(),
-				new Class<?>[] { World.WorldListener.class }, (proxy, method, args) -> null), level);
+				new Class<?>[] { World.WorldListener.class }, listener), level);
 		world.luckRate = 0;
 		return world;
 	}
@@ -116,7 +124,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void aGlowingEnemyDropsALifeToShoot_AndAnAttackHurtsUnlessTheShieldIsUp() {
+	public void aGlowingEnemyDropsALifeToShoot_AndEachAttackIsHeardAndHurtsUnlessTheShieldIsUp() {
 		World world = world(0);
 		world.enemies.add(new Enemies(300, 300, 0, 1, 0, 90, 1));
 		world.shootpos.set(300, 300);
@@ -129,7 +137,15 @@ public class RulesTest {
 		assertEquals(4, world.aidCant);
 
 		World hurt = world(0);
-		World shielded = world(0);
+		List<String> sounds = new ArrayList<>();
+		World[] heard = new World[1];
+		World shielded = heard[0] = world(0, (proxy, method, args) -> {
+			// Like GameScreen's listener, a sound clears its flag once played.
+			sounds.add(method.getName());
+			heard[0].enemySoundOnce &= !method.getName().equals("enemyshoot");
+			heard[0].ricochetSoundOnce &= !method.getName().equals("ricochets");
+			return null;
+		});
 		shielded.shield.state = Shield.SHIELD_ON;
 		hurt.enemies.add(new Enemies(600, 300, 5, 1, 0, 0, 0.1f));
 		shielded.enemies.add(new Enemies(600, 300, 5, 1, 0, 0, 0.1f));
@@ -139,5 +155,7 @@ public class RulesTest {
 		}
 		assertEquals(2, hurt.aidCant);
 		assertEquals(3, shielded.aidCant);
+		assertEquals(2, Collections.frequency(sounds, "enemyshoot"));
+		assertEquals(2, Collections.frequency(sounds, "ricochets"));
 	}
 }
