@@ -256,7 +256,7 @@ public class GameScreen extends GLScreen
 		 {
 		      Input.TouchEvent event = touchEvents.get(i);
 		      // solo los eventos de levantar el dedo
-		      if(event.type != 1) continue;
+		      if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 		      
 		          touchPoint.set(event.x, event.y);
 		          guiCam.touchToWorld(touchPoint);
@@ -295,7 +295,7 @@ public class GameScreen extends GLScreen
 		 {
 			  Input.TouchEvent event = touchEvents.get(i);
 		      // solo los eventos de apoyar el dedo
-		      if(event.type != 0) continue;
+		      if(event.type != Input.TouchEvent.TOUCH_DOWN) continue;
 		      touchPoint.set(event.x, event.y);
 		      guiCam.touchToWorld(touchPoint);
 		
@@ -327,12 +327,12 @@ public class GameScreen extends GLScreen
 		// Definimos que acciones se realizaran
 		world.update(deltaTime);
 		// nivel superado
-		if(world.state == 1) 
+		if(world.state == World.WORLD_LEVEL_FINISHED) 
 		{
 			state = GAME_LEVEL_END;
 		}
 		// fin del juego
-		if(world.state == 3)
+		if(world.state == World.WORLD_GAME_OVER)
 		{
 			state = GAME_OVER;
 			
@@ -351,7 +351,7 @@ public class GameScreen extends GLScreen
 		 for(int i = 0; i < len; i++)
 	     {
 			  Input.TouchEvent event = touchEvents.get(i);
-			  if(event.type != 1) continue;
+			  if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 			  
 			  touchPoint.set(event.x, event.y);
 			  guiCam.touchToWorld(touchPoint);
@@ -377,7 +377,7 @@ public class GameScreen extends GLScreen
 		// realizamos el fade
 		if(alpha > 0.1f)
 		{
-			this.alpha -= (float)fade * deltaTime;// FADE VARIABLE
+			this.alpha -= fade * deltaTime;// FADE VARIABLE
 		}
 			
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
@@ -387,7 +387,7 @@ public class GameScreen extends GLScreen
 		 {
 		      Input.TouchEvent event = touchEvents.get(i);
 		      
-		      if(event.type != 1) continue;
+		      if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 		      
 	          touchPoint.set(event.x, event.y);
 	          guiCam.touchToWorld(touchPoint);
@@ -425,7 +425,7 @@ public class GameScreen extends GLScreen
 		// realizamos el fade
 		if(alpha > 0.1f)
 		{
-			this.alpha -= (float)fade * deltaTime;// FADE VARIABLE
+			this.alpha -= fade * deltaTime;// FADE VARIABLE
 		}	
 		
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
@@ -435,7 +435,7 @@ public class GameScreen extends GLScreen
 		 {
 		      Input.TouchEvent event = touchEvents.get(i);
 		      
-		      if(event.type != 1) continue;
+		      if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 		      
 	          touchPoint.set(event.x, event.y);
 	          guiCam.touchToWorld(touchPoint);
